@@ -10,6 +10,7 @@ import android.widget.Button;
 import com.appodeal.ads.Appodeal;
 
 public class HomeZombieCatchers extends AppCompatActivity {
+    private Handler handler;
 
 
     @Override
@@ -28,9 +29,9 @@ public class HomeZombieCatchers extends AppCompatActivity {
 
 
         // Splash stays visible for 5 seconds, then an ad is shown and the menu appears
-        Handler handler = new Handler();
+        handler = new Handler();
         // The Runnable is posted to the main thread's handler and holds a reference to this
-        // activity until it runs.
+        // activity until it runs or onDestroy removes it.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -90,6 +91,12 @@ public class HomeZombieCatchers extends AppCompatActivity {
         }, 5000);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

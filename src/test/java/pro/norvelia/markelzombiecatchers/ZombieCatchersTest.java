@@ -19,7 +19,9 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,17 @@ public class ZombieCatchersTest {
         assertNull(home.findViewById(R.id.button1));
         assertTrue(log().contains(ADS_SET_UP));
         assertFalse(log().contains("Appodeal: show"));
+    }
+
+    @Test
+    public void rotatingDuringTheSplashShowsOneAdOverTheNewScreen() throws Exception {
+        ActivityController<HomeZombieCatchers> home = Robolectric.buildActivity(HomeZombieCatchers.class).setup();
+        waitSeconds(4);
+        home.recreate();
+        ShadowLog.clear();
+        waitSeconds(5);
+        assertEquals("Appodeal: show 128 over HomeZombieCatchers\n", log().replaceAll("(?m)^(?!Appodeal: show).*\n", ""));
+        assertTrue(home.get().findViewById(R.id.button1).isShown());
     }
 
     @Test
