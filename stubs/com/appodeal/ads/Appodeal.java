@@ -7,14 +7,12 @@ import android.util.Log;
 
 public class Appodeal {
     private static final String TAG = "Appodeal";
-    private static String appKey;
     private static int initialized, autoCache, loaded;
 
     public static void disableLocationPermissionCheck() {
     }
 
     public static void initialize(Activity activity, String key, int types) {
-        appKey = key;
         initialized |= types;
         Log.i(TAG, "initialize " + key + " for " + types);
     }
