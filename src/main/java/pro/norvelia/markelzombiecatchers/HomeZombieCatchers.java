@@ -47,11 +47,11 @@ public class HomeZombieCatchers extends AppCompatActivity {
 
 
                 //Кнопки
-                Button button1 =(Button)findViewById(R.id.button1);
-                Button button2 =(Button)findViewById(R.id.button2);
-                Button button3 =(Button)findViewById(R.id.button3);
-                Button button4 =(Button)findViewById(R.id.button4);
-                Button button5 =(Button)findViewById(R.id.button5);
+                Button button1 = findViewById(R.id.button1);
+                Button button2 = findViewById(R.id.button2);
+                Button button3 = findViewById(R.id.button3);
+                Button button4 = findViewById(R.id.button4);
+                Button button5 = findViewById(R.id.button5);
 
 
                 //Обработчик нажатий
